@@ -292,6 +292,9 @@ public class UsbDemonFinderFrame extends JFrame
 		    UsbDeviceNodes[ device_number].add( new DefaultMutableTreeNode( ""));
 	    }
 
+	// Announces the new device nodes and root label to the tree.
+	UsbDeviceListTreeModel.reload();
+
 
 	//
 	// Scroll to the last found device, and select the first row.
