@@ -407,9 +407,9 @@ public class UnsignedNumber {
 			if(_zero_fill){
 				// A non-negative int widens to the same value, so Long.toHexString gives 1 to 8
 				// digits. For example, 255 becomes "000000ff".
-				return_string = _filler[8 - Long.toHexString((long)int_number).length()] + Long.toHexString((long)int_number);
+				return_string = _filler[8 - Long.toHexString(int_number).length()] + Long.toHexString(int_number);
 			}else{
-				return_string = Long.toHexString((long)int_number);
+				return_string = Long.toHexString(int_number);
 			}
 		}else{
 			// The arithmetic shift fills the top with copies of the sign bit, so the mask keeps
@@ -418,11 +418,11 @@ public class UnsignedNumber {
 			number &= 0xffff;
 			// The sign bit is set on this branch, so the top half is always 8000 to ffff, four
 			// digits. Negative ints always print 8 digits.
-			String top = Long.toHexString((long)number);
+			String top = Long.toHexString(number);
 			number = int_number & 0xffff;
 			// The bottom half is padded so that inner zeros survive. For example, -65536
 			// (0xffff0000) gives "ffff"+"0000"; unpadded it would read "ffff0".
-			String bottom = _filler[4 - Long.toHexString((long)number).length()] + Long.toHexString((long)number);
+			String bottom = _filler[4 - Long.toHexString(number).length()] + Long.toHexString(number);
 			if(_zero_fill){
 				// top and bottom always total 8 digits here, so the filler index is 0.
 				return_string = _filler[8 - (top.length() + bottom.length())] + top + bottom;
