@@ -267,7 +267,7 @@ public class UsbDemonFinderFrame extends JFrame
 		// The cast keeps the low 32 bits, so 0x1000000AB is shown as the value 0xAB. The node text
 		// always ends with ": " plus this hex. The selection handler reads the serial number from
 		// after the last ':'.
-		device_descriptor = device_descriptor + " : " + UnsignedNumber.IntToHexString( (int) ((silicon_id)));
+		device_descriptor = device_descriptor + " : " + UnsignedNumber.IntToHexString( (int) silicon_id);
 
 		UsbDeviceNodes[ device_number] = new DefaultMutableTreeNode(device_descriptor);
 
